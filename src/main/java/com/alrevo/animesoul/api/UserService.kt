@@ -1,0 +1,31 @@
+package com.alrevo.animesoul.api
+
+import com.alrevo.animesoul.model.User
+
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+interface UserService {
+    /**
+     * This variant sends the first argument as the form field "email". The async variant sends it
+     * as "username".
+     */
+    @POST("user/app")
+    @FormUrlEncoded
+    fun loginOrRegister(
+        @Field("email") username: String,
+        @Field("password") password: String
+    ): Call<BasicResponse<User>>
+
+    @POST("user/app")
+    @FormUrlEncoded
+    suspend fun loginOrRegisterAsync(
+        @Field("username") username: String,
+        @Field("password") password: String
+    ): BasicResponse<User>
+
+
+
+}

@@ -1,0 +1,8 @@
+package com.alrevo.animesoul.model
+
+/**
+ * Holds only an Int code and no other data.
+ */
+data class DoneWithNothing(
+    val code: Int
+)
