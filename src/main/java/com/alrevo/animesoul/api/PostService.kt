@@ -44,7 +44,10 @@ interface PostService {
     @GET("post/{id}/videos")
     suspend fun queryPostVideos(@Path("id") id: String): BasicResponse<List<Video>>
 
-    @GET("")
+    /**
+     * "." is the base URL itself; Retrofit rejects an empty path.
+     */
+    @GET(".")
     fun test(): Call<BasicResponse<*>>
 
 

@@ -44,11 +44,15 @@ class MyItemRecyclerViewAdapter(
         }
         holder.idView.text = item.episode.toString()
         holder.contentView.text = item.title
-        // Only the selected row is styled here; no other branch sets a background or colour.
+        // The selected row is styled here, and every other row is reset to the plain style.
         if (currentPosition == position) {
             holder.listView.setBackgroundResource(R.drawable.border_active)
             holder.idView.setTextColor(Color.parseColor("#2962FF"))
             holder.contentView.setTextColor(Color.parseColor("#2962FF"))
+        } else {
+            holder.listView.background = null
+            holder.idView.setTextColor(Color.BLACK)
+            holder.contentView.setTextColor(Color.BLACK)
         }
     }
 

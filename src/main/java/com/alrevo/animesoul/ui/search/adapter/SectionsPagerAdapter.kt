@@ -18,6 +18,8 @@ class SectionsPagerAdapter(fm: FragmentManager, private var text: String) :
      */
     companion object {
         private val TAB_TITLES = arrayOf("番剧")
+
+        fun newInstance(fm: FragmentManager, text: String) = SectionsPagerAdapter(fm, text)
     }
 
     /**
