@@ -45,10 +45,10 @@ interface PostService {
     suspend fun queryPostVideos(@Path("id") id: String): BasicResponse<List<Video>>
 
     /**
-     * "." is the base URL itself; Retrofit rejects an empty path.
+     * "." is the base URL itself; Retrofit rejects an empty path and a wildcard in the type.
      */
     @GET(".")
-    fun test(): Call<BasicResponse<*>>
+    fun test(): Call<BasicResponse<Any>>
 
 
 }

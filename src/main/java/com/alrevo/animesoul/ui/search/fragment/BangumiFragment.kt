@@ -124,11 +124,13 @@ class BangumiFragment : Fragment() {
                     response: Response<BasicResponse<List<Post>>>
                 ) {
                     Log.d("TAG", "onResponse: ${response.body()?.data}")
-                    // An empty page stops paging and sets posts to an empty list. A null body or
-                    // null data skips this branch.
+                    // An empty page stops paging. An empty first page sets posts to an empty list
+                    // and says nothing was found; past the last page the results stay. A null body
+                    // or null data skips this branch.
                     if (response.body()?.data != null && response.body()?.data!!.isEmpty()) {
                         hasMore = false
                         v.swipeRefreshLayout.isRefreshing = false
+                        if (offset > 0) return
                         pageViewModel.posts.value = ArrayList()
                         Log.d("TAG", "onResponse: 什么都没有找到")
                         Toast.makeText(context, "什么都没有找到 ~ ", Toast.LENGTH_LONG).show()
