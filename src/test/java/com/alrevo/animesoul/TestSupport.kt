@@ -29,3 +29,13 @@ fun waitUntil(condition: () -> Boolean) {
     }
     throw AssertionError("condition not met in time")
 }
+
+/** A field of the player's stand-in that the app reads only from within its subclass. */
+fun Any.field(name: String): Any? {
+    var type: Class<*>? = javaClass
+    while (type != null) {
+        type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) }
+        type = type.superclass
+    }
+    throw NoSuchFieldException(name)
+}
