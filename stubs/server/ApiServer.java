@@ -148,7 +148,7 @@ public class ApiServer {
 
   /** A known name logs in with its password; a new one registers. */
   private synchronized void login(HttpExchange exchange, Map<String, String> form) throws IOException {
-    String name = form.getOrDefault("email", form.get("username"));
+    String name = form.get("username");
     String password = form.get("password");
     if (name == null || name.isEmpty() || password == null || password.isEmpty()) {
       reply(exchange, 400, badRequest("username and password should not be empty"));

@@ -9,13 +9,12 @@ import retrofit2.http.POST
 
 interface UserService {
     /**
-     * This variant sends the first argument as the form field "email". The async variant sends it
-     * as "username".
+     * Both variants send the first argument as the form field "username".
      */
     @POST("user/app")
     @FormUrlEncoded
     fun loginOrRegister(
-        @Field("email") username: String,
+        @Field("username") username: String,
         @Field("password") password: String
     ): Call<BasicResponse<User>>
 

@@ -89,6 +89,7 @@ class PlayerTest {
         assertEquals(2, player.field("mPlayPosition"))
         assertEquals(Color.parseColor("#2962FF"), row(2).currentTextColor)
         waitUntil { row(0).currentTextColor == Color.BLACK }
+        assertNull(episodes().getChildAt(0).background)
         assertTrue(shows(player, R.id.start, R.drawable.player_pause))
     }
 

@@ -1,5 +1,6 @@
 package com.alrevo.animesoul.ui.search
 
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -13,8 +14,12 @@ import com.alrevo.animesoul.MainActivity
 import com.alrevo.animesoul.R
 import com.alrevo.animesoul.startServer
 import com.alrevo.animesoul.ui.player.PlayerActivity
+import com.alrevo.animesoul.ui.search.fragment.BangumiFragment
+import com.alrevo.animesoul.util.http.RetrofitManager
 import com.alrevo.animesoul.waitUntil
 import com.google.android.material.tabs.TabLayout
+
+import okhttp3.OkHttpClient
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +70,12 @@ class SearchTest {
         return (0 until count).map { list().getChildAt(it).findViewById<TextView>(R.id.video_card_title).text.toString() }
     }
 
+    /** Waits until no request is out and every answer has reached the list. */
+    private fun settle() {
+        waitUntil { (RetrofitManager.retrofit.callFactory() as OkHttpClient).dispatcher().runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun reachBottom() {
         list().scrollBy(0, 100000)
         list().smoothScrollBy(0, 1)
@@ -84,10 +95,13 @@ class SearchTest {
     }
 
     @Test
-    fun bottomLoadsTheNextPageAndThePageAfterTheLastKeepsTheResults() {
+    fun bottomLoadsTheNextPageOnceAndThePageAfterTheLastKeepsTheResults() {
         search("星")
         titles(5)
         reachBottom()
+        list().stopScroll() // the scroll state changes again while the page loads
+        settle()
+        assertEquals(6, list().adapter!!.itemCount)
         assertEquals("星际列车", titles(6)[5])
         reachBottom()
         waitUntil { !activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing }
@@ -99,11 +113,25 @@ class SearchTest {
     fun newKeywordReplacesResultsAndNoMatchSaysSo() {
         search("星")
         titles(5)
-        search("列车")
+        search("雪")
+        search("列车") // sent while the page for 雪 still loads
+        settle()
         assertEquals(listOf("星际列车", "雪国列车物语"), titles(2))
         search("不存在")
         titles(0)
         assertEquals("什么都没有找到 ~ ", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun resultsPageWithARecreatedViewStillSearches() {
+        search("星")
+        titles(5)
+        val fragments = activity.supportFragmentManager
+        val page = fragments.fragments.single { it is BangumiFragment }
+        fragments.beginTransaction().detach(page).commitNow()
+        fragments.beginTransaction().attach(page).commitNow()
+        search("列车")
+        assertEquals(listOf("星际列车", "雪国列车物语"), titles(2))
     }
 
     @Test

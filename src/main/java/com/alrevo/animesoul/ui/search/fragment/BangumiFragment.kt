@@ -38,6 +38,8 @@ class BangumiFragment : Fragment() {
 
     var hasMore = true
     var offset = 0
+    // The request whose answer is awaited; answers to requests sent before it are dropped.
+    private var pendingCall: Call<BasicResponse<List<Post>>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +72,8 @@ class BangumiFragment : Fragment() {
         v = FragmentSearchBangumiBinding.inflate(inflater, container, false)
         setupRecyclerView()
 
-        EventBus.getDefault().register(this)
+        // A view made again for the same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         // Pull-to-refresh only hides the spinner; it does not reload.
         v.swipeRefreshLayout.setOnRefreshListener {
@@ -95,8 +98,9 @@ class BangumiFragment : Fragment() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // This holds when the list cannot scroll further down. The next page then
-                    // loads for the current keyword, until hasMore is cleared.
-                    if (!recyclerView.canScrollVertically(1)) {
+                    // loads for the current keyword, unless a page is loading, until hasMore is
+                    // cleared.
+                    if (!recyclerView.canScrollVertically(1) && pendingCall == null) {
                         pageViewModel.text.value?.let { search(it) }
                     }
                 }
@@ -118,11 +122,14 @@ class BangumiFragment : Fragment() {
         v.swipeRefreshLayout.isRefreshing = true
         RetrofitManager.getRetrofit().create(PostService::class.java)
             .queryPostList(offset, "hot", text)
+            .also { pendingCall = it }
             .enqueue(object : Callback<BasicResponse<List<Post>>> {
                 override fun onResponse(
                     call: Call<BasicResponse<List<Post>>>,
                     response: Response<BasicResponse<List<Post>>>
                 ) {
+                    if (call !== pendingCall) return
+                    pendingCall = null
                     Log.d("TAG", "onResponse: ${response.body()?.data}")
                     // An empty page stops paging. An empty first page sets posts to an empty list
                     // and says nothing was found; past the last page the results stay. A null body
@@ -162,6 +169,8 @@ class BangumiFragment : Fragment() {
                 // offset and hasMore are left unchanged, so reaching the bottom again retries the
                 // same page.
                 override fun onFailure(call: Call<BasicResponse<List<Post>>>, t: Throwable) {
+                    if (call !== pendingCall) return
+                    pendingCall = null
                     Toast.makeText(context, t.localizedMessage, Toast.LENGTH_LONG).show()
                     v.swipeRefreshLayout.isRefreshing = false
                 }
