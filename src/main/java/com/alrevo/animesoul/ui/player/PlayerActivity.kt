@@ -105,17 +105,17 @@ class PlayerActivity : AppCompatActivity() {
 
         Log.d("TAG", "PlayerActivityPlayerId:${playerViewModel.playerInfo.value} ")
 
-        setupDate()
+        setupData()
     }
 
     /**
-     * getDate() completes before setupVideo and setupTabLayout run, because both read
+     * getData() completes before setupVideo and setupTabLayout run, because both read
      * playerViewModel.videos.
      */
-    private fun setupDate() {
+    private fun setupData() {
         lifecycleScope.launch {
             Log.d("TAG", "lifecycleScope: start")
-            playerViewModel.getDate()
+            playerViewModel.getData()
             Log.d("TAG", "lifecycleScope: end")
             setupVideo()
             setupTabLayout()

@@ -12,7 +12,7 @@ class PlayerViewModel : ViewModel() {
     var playerInfo: MutableLiveData<Post> = MutableLiveData<Post>()
     var videos: MutableLiveData<List<Video>> = MutableLiveData<List<Video>>()
 
-    suspend fun getDate() {
+    suspend fun getData() {
         // Failures leave the current video list untouched
         runCatching {
             // With no post or no id, the list is set to null rather than kept; only a thrown

@@ -148,12 +148,12 @@ class BangumiFragment : Fragment() {
                     if (offset == 0) {
                         pageViewModel.posts.value = response.body()?.data
                     } else {
-                        val oldDate = pageViewModel.posts.value
-                        if (oldDate != null) {
+                        val oldData = pageViewModel.posts.value
+                        if (oldData != null) {
                             // Later pages are copied into a new list, so posts receives a new
                             // instance rather than an in-place change.
                             val newData = ArrayList<Post>()
-                            newData.addAll(oldDate)
+                            newData.addAll(oldData)
                             response.body()?.data?.let { newData.addAll(it) }
                             pageViewModel.posts.value = newData
                         } else {
