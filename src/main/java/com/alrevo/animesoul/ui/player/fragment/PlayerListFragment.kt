@@ -29,7 +29,7 @@ class PlayerListFragment : Fragment() {
             val type = object : TypeToken<List<Video>>() {}.type
             // The argument is a JSON list of videos. If it parses to null, the list stays empty
             // and there is one column.
-            GsonUtil.fromJSON<List<Video>>(it.getString(ARG_COLUMN_COUNT), type)?.let {
+            GsonUtil.fromJSON<List<Video>>(it.getString(ARG_VIDEOS), type)?.let {
                 videos = it
                 // The column count is the episode count, so two or more videos give a two-column
                 // grid.
@@ -59,15 +59,15 @@ class PlayerListFragment : Fragment() {
     companion object {
 
         /**
-         * Despite its name, this key carries the JSON video list passed to newInstance.
+         * The argument key for the JSON video list passed to newInstance.
          */
-        const val ARG_COLUMN_COUNT = "videos"
+        const val ARG_VIDEOS = "videos"
 
         @JvmStatic
         fun newInstance(videoListString: String) =
             PlayerListFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_COLUMN_COUNT, videoListString)
+                    putString(ARG_VIDEOS, videoListString)
                 }
             }
     }

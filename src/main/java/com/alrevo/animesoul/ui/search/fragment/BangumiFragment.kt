@@ -45,7 +45,7 @@ class BangumiFragment : Fragment() {
         super.onCreate(savedInstanceState)
         pageViewModel = ViewModelProvider(this).get(PageViewModel::class.java).apply {
             arguments?.let {
-                text.value = it.getString(ARG_SECTION_NUMBER)
+                text.value = it.getString(ARG_SEARCH_KEY)
             }
         }
         // A non-empty keyword resets paging to the first page before querying, so a new search
@@ -186,7 +186,7 @@ class BangumiFragment : Fragment() {
         /**
          * The fragment argument holding the search keyword.
          */
-        private const val ARG_SECTION_NUMBER = "search_key"
+        private const val ARG_SEARCH_KEY = "search_key"
 
         /**
          * Returns a new instance of this fragment for the given search keyword.
@@ -195,7 +195,7 @@ class BangumiFragment : Fragment() {
         fun newInstance(searchKey: String): BangumiFragment {
             return BangumiFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_SECTION_NUMBER, searchKey)
+                    putString(ARG_SEARCH_KEY, searchKey)
                 }
             }
         }
