@@ -20,7 +20,6 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.model.GSYVideoModel
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.alrevo.animesoul.databinding.ActivityPlayerBinding
 import com.alrevo.animesoul.event.ToggleVideoEvent
@@ -91,7 +90,7 @@ class PlayerActivity : AppCompatActivity() {
 
         // Rotation stays disabled until onPrepared enables it, so the screen cannot rotate before
         // playback starts.
-        orientationUtils = OrientationUtils(this, binding.videoPlayer as GSYBaseVideoPlayer).apply {
+        orientationUtils = OrientationUtils(this, binding.videoPlayer).apply {
             setEnable(false)
         }
 
@@ -135,7 +134,7 @@ class PlayerActivity : AppCompatActivity() {
         // click listeners.
         if (urls.isNullOrEmpty()) return
 
-        banAppBarScroll(false)
+        setAppBarScrollable(false)
         binding.videoPlayer.apply {
             // Starts at index 0 of the list, with caching off.
             setUp(urls, false, 0)
@@ -188,11 +187,11 @@ class PlayerActivity : AppCompatActivity() {
                 when (newState) {
                     GSYVideoView.CURRENT_STATE_PLAYING -> {
                         // 播放锁定AppBarLayout
-                        banAppBarScroll(false)
+                        setAppBarScrollable(false)
                     }
                     GSYVideoView.CURRENT_STATE_PAUSE -> {
                         // 将AppBarLayout锁定解开
-                        banAppBarScroll(true)
+                        setAppBarScrollable(true)
                     }
                 }
             }
@@ -203,7 +202,7 @@ class PlayerActivity : AppCompatActivity() {
         // video.
         binding.playerToolbar.setOnClickListener {
             binding.appbar.setExpanded(true)
-            banAppBarScroll(true)
+            setAppBarScrollable(true)
             binding.videoPlayer.onVideoResume()
         }
 
@@ -255,7 +254,7 @@ class PlayerActivity : AppCompatActivity() {
      * true restores SCROLL | EXIT_UNTIL_COLLAPSED so the app bar can collapse; false sets
      * NO_SCROLL to pin it.
      */
-    private fun banAppBarScroll(isScroll: Boolean) {
+    private fun setAppBarScrollable(isScroll: Boolean) {
         val mAppBarChildAt = binding.appbar.getChildAt(0)
         val mAppBarParams = mAppBarChildAt.layoutParams as AppBarLayout.LayoutParams
         if (isScroll) {
